@@ -1,0 +1,5 @@
+package com.fenbenia.saveurgame;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
