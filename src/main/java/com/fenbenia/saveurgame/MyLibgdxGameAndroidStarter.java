@@ -203,7 +203,7 @@ public class MyLibgdxGameAndroidStarter extends AndroidApplication implements Sc
         HttpConnectionParams.setSoTimeout(myParams, timeoutSocket);
 
         DefaultHttpClient httpClient = new DefaultHttpClient(myParams);
-        String webServiceUrl = "https://www.scoreoid.com/api/";
+        String webServiceUrl = System.getProperty("scoreoid.url", "https://www.scoreoid.com/api/");
         HttpPost httpPost = new HttpPost(webServiceUrl + methodName );
         final String data = "";
 

@@ -277,11 +277,11 @@ public class JumpingScreen extends AbstractScreen implements IScreen, InputProce
 		if (BOB_JUMPING && BOB_GROUNDED) {
 			Vector2 bobBodyPosition = bobBody.getPosition();
 			bobBody.setTransform(bobBodyPosition.x, bobBodyPosition.y + 0.0001f, 0);
-			bobBody.applyLinearImpulse(0, 30f, bobBodyPosition.x, bobBodyPosition.y);
+			bobBody.applyLinearImpulse(0, 30f, bobBodyPosition.x, bobBodyPosition.y, true);
 		}else if(BOB_JUMPING && BOB_IN_AIR){
 			Vector2 bobBodyPosition = bobBody.getPosition();
 			bobBody.setTransform(bobBodyPosition.x, bobBodyPosition.y + 0.0001f, 0);
-			bobBody.applyLinearImpulse(x * 5f, 0, bobBodyPosition.x, bobBodyPosition.y);
+			bobBody.applyLinearImpulse(x * 5f, 0, bobBodyPosition.x, bobBodyPosition.y, true);
 			System.out.println("ACCCELLLLLLLLLLLLLLLLLLL" + x);
 		} 
 

@@ -103,12 +103,11 @@ public class TestScreen extends AbstractScreen implements IScreen, InputProcesso
 	}
 
 	private void setUpAnimationTextures() {
-		// Only the first row of 256x256 frames is used. The right array has a fixed length of 4,
-		// so that row must hold at most 4 frames.
+		// Only the first row of 256x256 frames is used, and the right array holds as many frames.
 		TextureRegion[][] tmp = TextureRegion.split(Assets.animationImage, 256, 256);
 		walkLeftAnimation = new Animation(ANIMATION_FRAME_SPEED, tmp[0]);
 		
-		TextureRegion[] right = new TextureRegion[4];
+		TextureRegion[] right = new TextureRegion[tmp[0].length];
 		for(int i=0; i<tmp[0].length; i++){
 			// Each frame is copied before flipping so that the left-walk frames stay unflipped.
 			right[i] = new TextureRegion(tmp[0][i]);
