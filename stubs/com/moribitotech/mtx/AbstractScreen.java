@@ -83,17 +83,17 @@ public abstract class AbstractScreen implements Screen {
 		return screenName;
 	}
 
-	/** Seconds since the screen was made. */
+	/** Seconds since the screen was made: the splash and pulse clock of the main menu. */
 	public float getSecondsTime() {
 		return secondsTime;
 	}
 
-	/** Seconds since the screen started. */
+	/** The same clock: TestScreen's resume delay runs on it. */
 	public float getStartTime() {
 		return secondsTime;
 	}
 
-	/** Seconds the screen has been in its current state of play. */
+	/** The same clock: JumpingScreen times its touches on it. */
 	public float getStateTime() {
 		return secondsTime;
 	}

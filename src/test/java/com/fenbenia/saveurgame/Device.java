@@ -40,6 +40,7 @@ import com.scoreoid.ScoreoidServer;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.concurrent.Callable;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -99,7 +100,7 @@ public class Device {
 		Device device = new Device();
 		device.scoreoid = ScoreoidServer.start();
 		System.setProperty("scoreoid.url", device.scoreoid.url());
-		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
 		device.controller = Robolectric.buildActivity(MyLibgdxGameAndroidStarter.class).create();
 		device.game = device.controller.get();
 		device.accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
@@ -233,6 +234,31 @@ public class Device {
 		controller.restart().resume();
 		started.stop().destroy();
 		started = null;
+	}
+
+	/** Lets time pass until the game shows the named screen, for at most the given seconds. */
+	public void waitFor(String screenName, double seconds) throws Exception {
+		for (int i = 0; i < seconds * 10 && !screen().getScreenName().equals(screenName); i++) {
+			run(0.1);
+		}
+		if (!screen().getScreenName().equals(screenName)) {
+			throw new AssertionError("no " + screenName + " after " + seconds + " s: " + status());
+		}
+	}
+
+	/** Reads or does something between two frames. */
+	public <T> T locked(Callable<T> code) throws Exception {
+		synchronized (frameLock) {
+			return code.call();
+		}
+	}
+
+	/** A private field of the game's own code. */
+	@SuppressWarnings("unchecked")
+	public static <T> T field(Object owner, String name) throws Exception {
+		Field field = owner.getClass().getDeclaredField(name);
+		field.setAccessible(true);
+		return (T) field.get(owner);
 	}
 
 	public Activity front() {

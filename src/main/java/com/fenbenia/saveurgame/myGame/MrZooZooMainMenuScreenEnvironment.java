@@ -43,7 +43,7 @@ public class MrZooZooMainMenuScreenEnvironment {
 					int pointer, int button) {
 				super.touchDown(event, x, y, pointer, button);
 				// Flips the in-memory flag; the saved entry and the icon are then set to match the
-				// new value.
+				// new value, and the entry is written to the file.
 				GameParams.SOUNDON = !GameParams.SOUNDON;
 				if (GameParams.SOUNDON) {
 					Assets.backgroundMusic.play();
@@ -59,6 +59,7 @@ public class MrZooZooMainMenuScreenEnvironment {
 							.setTextureRegion(Assets.img_obj_sound_off, true);
 
 				}
+				Assets.writeToFile(GameParams.LOCAL_SCORE_DTLS);
 			}
 		});
 		selectedScreen.getStage().addActor(selectedScreen.btnSound);

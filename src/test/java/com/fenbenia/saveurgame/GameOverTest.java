@@ -1,0 +1,109 @@
+package com.fenbenia.saveurgame;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeFalse;
+
+import android.view.View;
+
+import com.fenbenia.saveurgame.myGame.GameOverScreen;
+import com.fenbenia.saveurgame.myGame.GameParams;
+import com.fenbenia.saveurgame.myGame.MrZooZooMainMenuScreen;
+import com.fenbenia.saveurgame.myGame.TestScreen;
+
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class GameOverTest {
+	private Device device;
+	private String name;
+	private int score;
+
+	@Before
+	public void start() throws Exception {
+		assumeFalse("libGDX 0.9.9 ships no Arm natives", Device.ARM);
+		device = Device.start();
+		device.step("wait 3.5");
+		device.step("tap 270 300");
+		gameOver();
+	}
+
+	/** Bob runs to the left edge, where the balls come in, until one touches him. */
+	private void gameOver() throws Exception {
+		device.step("tilt -3");
+		device.waitFor("Game Over Screen", 90);
+		name = ((GameOverScreen) device.screen()).nameField.getText();
+		score = GameParams.LAST_PLAYED_SCORE;
+	}
+
+	@After
+	public void close() throws Exception {
+		if (device != null) {
+			device.close();
+		}
+	}
+
+	@Test
+	public void itShowsTheScoreTheBestOfThatModeAndTheSavedName() throws Exception {
+		String shown = device.dump();
+		assertTrue(shown, shown.contains("YOU SCORED : " + score + " at"));
+		int best = Math.max(Integer.parseInt(GameParams.LOCAL_SCORE_DTLS[2]), score);
+		assertTrue(shown, shown.contains("HIGHSCORE : " + best + " at"));
+		assertEquals(GameParams.LOCAL_SCORE_DTLS[9], name);
+		assertTrue(shown, shown.contains("  " + name + " at"));
+	}
+
+	@Test
+	public void retrySavesTheScoreOnThePhoneAndOnlineAndStartsANewClassicGame() throws Exception {
+		int best = Math.max(Integer.parseInt(GameParams.LOCAL_SCORE_DTLS[2]), score);
+		device.step("wait 1");
+		device.step("tap 400 235");
+		assertTrue(device.screen() instanceof TestScreen);
+		device.step("wait 0.5");
+		assertEquals(1, device.scoreoid.scores().size());
+		Map<String, String> sent = device.scoreoid.scores().get(0);
+		assertEquals(name, sent.get("username"));
+		assertEquals("" + score, sent.get("score"));
+		assertEquals("" + GameParams.GAME_CLASSIC, sent.get("difficulty"));
+		String[] saved = MainMenuTest.saved();
+		assertEquals("" + best, saved[2]);
+		assertEquals(name, saved[9]);
+	}
+
+	@Test
+	public void mainMenuAndBackSaveAndReturnToTheMainMenu() throws Exception {
+		device.step("wait 1");
+		device.step("tap 400 325");
+		assertTrue(device.screen() instanceof MrZooZooMainMenuScreen);
+		device.step("wait 3.5");
+		device.step("tap 270 300");
+		gameOver();
+		device.step("key BACK");
+		assertTrue(device.screen() instanceof MrZooZooMainMenuScreen);
+		device.step("wait 0.5");
+		assertEquals(2, device.scoreoid.scores().size());
+		assertEquals(name, MainMenuTest.saved()[9]);
+	}
+
+	@Test
+	public void theBigAdShowsAfterAMomentAndItsCloseButtonHidesItUntilTheNextGameOver() throws Exception {
+		assertNotEquals(View.VISIBLE, device.game.bigAdLayout.getVisibility());
+		device.step("wait 0.8");
+		assertEquals(View.VISIBLE, device.game.bigAdLayout.getVisibility());
+		device.step("tap 550 145");
+		assertTrue(GameParams.AD_CLOSED);
+		device.step("wait 1");
+		assertNotEquals(View.VISIBLE, device.game.bigAdLayout.getVisibility());
+		device.step("tap 400 235");
+		gameOver();
+		device.step("wait 0.8");
+		assertEquals(View.VISIBLE, device.game.bigAdLayout.getVisibility());
+	}
+}
