@@ -8,24 +8,14 @@ import android.view.View;
 
 import com.fenbenia.saveurgame.myGame.GameParams;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class AdAndWakeLockTest {
-	private Device device;
+public class AdAndWakeLockTest extends GameTest {
 
 	@Before
-	public void start() throws Exception {
-		device = Device.start();
-	}
-
-	@After
-	public void close() throws Exception {
-		device.close();
+	public void startTheApp() throws Exception {
+		start();
 	}
 
 	private int showBigAds(boolean show) throws Exception {

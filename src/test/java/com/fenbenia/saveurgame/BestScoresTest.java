@@ -9,38 +9,28 @@ import com.badlogic.gdx.Gdx;
 import com.elsavan.assets.Assets;
 import com.fenbenia.saveurgame.myGame.GameParams;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** The best scores, the name and the flags on the phone, across starts of the app. */
-@RunWith(RobolectricTestRunner.class)
-public class BestScoresTest {
-	private Device device;
+public class BestScoresTest extends GameTest {
 
 	@Before
-	public void start() throws Exception {
+	public void startWithFrames() throws Exception {
 		assumeFalse("libGDX 0.9.9 ships no Arm natives", Device.ARM);
-		device = Device.start();
-	}
-
-	@After
-	public void close() throws Exception {
-		device.close();
+		start();
 	}
 
 	private void restart() throws Exception {
 		device.close();
-		device = Device.start();
+		start();
 	}
 
 	@Test
 	public void theFileIsWrittenWithDefaultsAtTheFirstStart() {
 		String name = GameParams.HS_NAME_INIT;
 		assertArrayEquals(new String[] { "1", name, "0", "2", name, "0", "3", name, "0", name, "true", "5" },
-				MainMenuTest.saved());
+				saved());
 	}
 
 	@Test

@@ -3,7 +3,6 @@ package com.fenbenia.saveurgame;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeFalse;
 
 import com.badlogic.gdx.physics.box2d.Body;
 import com.fenbenia.saveurgame.myGame.GameParams;
@@ -12,29 +11,15 @@ import com.fenbenia.saveurgame.myGame.TestScreen;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class ClassicGameTest {
-	private Device device;
+public class ClassicGameTest extends GameTest {
 
 	@Before
-	public void start() throws Exception {
-		assumeFalse("libGDX 0.9.9 ships no Arm natives", Device.ARM);
-		device = Device.start();
-		device.step("wait 3.5");
+	public void play() throws Exception {
+		startGame();
 		device.step("tap 270 300");
-	}
-
-	@After
-	public void close() throws Exception {
-		if (device != null) {
-			device.close();
-		}
 	}
 
 	@Test

@@ -3,7 +3,6 @@ package com.fenbenia.saveurgame;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeFalse;
 
 import android.view.View;
 
@@ -14,23 +13,16 @@ import com.fenbenia.saveurgame.myGame.TestScreen;
 
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class GameOverTest {
-	private Device device;
+public class GameOverTest extends GameTest {
 	private String name;
 	private int score;
 
 	@Before
-	public void start() throws Exception {
-		assumeFalse("libGDX 0.9.9 ships no Arm natives", Device.ARM);
-		device = Device.start();
-		device.step("wait 3.5");
+	public void play() throws Exception {
+		startGame();
 		device.step("tap 270 300");
 		gameOver();
 	}
@@ -41,13 +33,6 @@ public class GameOverTest {
 		device.waitFor("Game Over Screen", 90);
 		name = ((GameOverScreen) device.screen()).nameField.getText();
 		score = GameParams.LAST_PLAYED_SCORE;
-	}
-
-	@After
-	public void close() throws Exception {
-		if (device != null) {
-			device.close();
-		}
 	}
 
 	@Test
@@ -72,7 +57,7 @@ public class GameOverTest {
 		assertEquals(name, sent.get("username"));
 		assertEquals("" + score, sent.get("score"));
 		assertEquals("" + GameParams.GAME_CLASSIC, sent.get("difficulty"));
-		String[] saved = MainMenuTest.saved();
+		String[] saved = saved();
 		assertEquals("" + best, saved[2]);
 		assertEquals(name, saved[9]);
 	}
@@ -89,7 +74,7 @@ public class GameOverTest {
 		assertTrue(device.screen() instanceof MrZooZooMainMenuScreen);
 		device.step("wait 0.5");
 		assertEquals(2, device.scoreoid.scores().size());
-		assertEquals(name, MainMenuTest.saved()[9]);
+		assertEquals(name, saved()[9]);
 	}
 
 	@Test

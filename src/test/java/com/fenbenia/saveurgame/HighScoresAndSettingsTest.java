@@ -2,35 +2,20 @@ package com.fenbenia.saveurgame;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeFalse;
 
 import com.badlogic.gdx.physics.box2d.Body;
 import com.fenbenia.saveurgame.myGame.GameOverScreen;
 import com.fenbenia.saveurgame.myGame.GameParams;
 import com.fenbenia.saveurgame.myGame.Utils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class HighScoresAndSettingsTest {
-	private Device device;
+public class HighScoresAndSettingsTest extends GameTest {
 
 	@Before
-	public void start() throws Exception {
-		assumeFalse("libGDX 0.9.9 ships no Arm natives", Device.ARM);
-		device = Device.start();
-		device.step("wait 3.5");
-	}
-
-	@After
-	public void close() throws Exception {
-		if (device != null) {
-			device.close();
-		}
+	public void openTheMenu() throws Exception {
+		startGame();
 	}
 
 	@Test
@@ -59,7 +44,7 @@ public class HighScoresAndSettingsTest {
 		assertTrue(device.dump().contains("  10 at "));
 		typeName("Ann");
 		device.step("key BACK");
-		String[] saved = MainMenuTest.saved();
+		String[] saved = saved();
 		assertEquals("Ann", saved[9]);
 		assertEquals("10", saved[11]);
 		device.step("tap 270 300");
@@ -76,7 +61,7 @@ public class HighScoresAndSettingsTest {
 		device.step("tap 530 400");
 		typeName("");
 		device.step("key BACK");
-		assertTrue(MainMenuTest.saved()[9].startsWith("MrZoo_Unnamed"));
+		assertTrue(saved()[9].startsWith("MrZoo_Unnamed"));
 	}
 
 	private void typeName(String name) throws Exception {

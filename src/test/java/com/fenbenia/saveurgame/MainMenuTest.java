@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeFalse;
 
-import com.badlogic.gdx.Gdx;
 import com.elsavan.assets.Assets;
 import com.fenbenia.saveurgame.myGame.GameParams;
 import com.fenbenia.saveurgame.myGame.JumpingScreen;
@@ -14,28 +12,14 @@ import com.fenbenia.saveurgame.myGame.TestScreen;
 import com.fenbenia.saveurgame.scoreoid.HighScoresTab;
 import com.fenbenia.saveurgame.scoreoid.Settings;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class MainMenuTest {
-	private Device device;
+public class MainMenuTest extends GameTest {
 
 	@Before
-	public void start() throws Exception {
-		assumeFalse("libGDX 0.9.9 ships no Arm natives", Device.ARM);
-		device = Device.start();
-		device.step("wait 3.5");
-	}
-
-	@After
-	public void close() throws Exception {
-		if (device != null) {
-			device.close();
-		}
+	public void openTheMenu() throws Exception {
+		startGame();
 	}
 
 	@Test
@@ -77,9 +61,5 @@ public class MainMenuTest {
 		device.step("key BACK");
 		assertTrue(device.finished);
 		assertTrue(device.game.isDestroyed());
-	}
-
-	static String[] saved() {
-		return Gdx.files.local(GameParams.HIGHSCORE_FILE).readString().split(GameParams.HS_DELIMITER);
 	}
 }

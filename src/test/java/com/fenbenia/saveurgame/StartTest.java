@@ -12,24 +12,14 @@ import android.view.ViewGroup;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.fenbenia.saveurgame.myGame.GameParams;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
-	private Device device;
+public class StartTest extends GameTest {
 
 	@Before
-	public void start() throws Exception {
-		device = Device.start();
-	}
-
-	@After
-	public void close() throws Exception {
-		device.close();
+	public void startTheApp() throws Exception {
+		start();
 	}
 
 	@Test

@@ -1,36 +1,21 @@
 package com.fenbenia.saveurgame;
 
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeFalse;
 
 import com.badlogic.gdx.physics.box2d.Body;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class SternTestTest {
-	private Device device;
+public class SternTestTest extends GameTest {
 	private Body bob;
 
 	@Before
-	public void start() throws Exception {
-		assumeFalse("libGDX 0.9.9 ships no Arm natives", Device.ARM);
-		device = Device.start();
-		device.step("wait 3.5");
+	public void play() throws Exception {
+		startGame();
 		device.step("tap 530 300");
 		device.step("wait 0.5");
 		bob = Device.field(device.screen(), "bobBody");
-	}
-
-	@After
-	public void close() throws Exception {
-		if (device != null) {
-			device.close();
-		}
 	}
 
 	@Test

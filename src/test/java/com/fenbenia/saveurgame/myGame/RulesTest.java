@@ -10,26 +10,17 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
 import com.elsavan.assets.Assets;
 import com.fenbenia.saveurgame.Device;
+import com.fenbenia.saveurgame.GameTest;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** The rules under the jobs: the score slots, the file's fields, the spawn time and the names. */
-@RunWith(RobolectricTestRunner.class)
-public class RulesTest {
-	private Device device;
+public class RulesTest extends GameTest {
 
 	@Before
-	public void start() throws Exception {
-		device = Device.start();
-	}
-
-	@After
-	public void close() throws Exception {
-		device.close();
+	public void startTheApp() throws Exception {
+		start();
 	}
 
 	@Test
