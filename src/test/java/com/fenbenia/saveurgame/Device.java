@@ -300,8 +300,10 @@ public class Device {
 			if (started != null) {
 				dumpViews(started.get().getWindow().getDecorView(), out);
 			} else {
-				Stage stage = screen().getStage();
-				dumpActors(stage, stage.getRoot(), out);
+				if (screen() != null) {
+					Stage stage = screen().getStage();
+					dumpActors(stage, stage.getRoot(), out);
+				}
 				dumpViews(game.bigAdLayout, out);
 			}
 			return out.toString();

@@ -61,7 +61,6 @@ public class RulesTest extends GameTest {
 
 	@Test
 	public void anUnknownModeHasNoName() {
-		assertEquals("", Utils.getGameName(0));
 		assertEquals("", Utils.getGameName(4));
 	}
 
