@@ -11,8 +11,6 @@ import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.moribitotech.mtx.settings.AppSettings;
 
@@ -25,7 +23,6 @@ public abstract class AbstractScreen implements Screen {
 	private final Game game;
 	private final String screenName;
 	private final Stage stage;
-	private final SpriteBatch backgroundBatch = new SpriteBatch();
 	private TextureRegion backgroundTexture;
 	private boolean backButtonActive;
 	private float secondsTime;
@@ -33,17 +30,18 @@ public abstract class AbstractScreen implements Screen {
 	public AbstractScreen(Game game, String screenName) {
 		this.game = game;
 		this.screenName = screenName;
-		stage = new Stage(AppSettings.SCREEN_W, AppSettings.SCREEN_H, false);
-		stage.getRoot().addListener(new InputListener() {
+		// BACK is taken before the stage's actors, so that keyBackPressed may replace, and so
+		// dispose, this screen.
+		stage = new Stage(AppSettings.SCREEN_W, AppSettings.SCREEN_H, false) {
 			@Override
-			public boolean keyDown(InputEvent event, int keycode) {
+			public boolean keyDown(int keycode) {
 				if (backButtonActive && keycode == Keys.BACK) {
 					keyBackPressed();
 					return true;
 				}
-				return false;
+				return super.keyDown(keycode);
 			}
-		});
+		};
 	}
 
 	@Override
@@ -52,9 +50,11 @@ public abstract class AbstractScreen implements Screen {
 		Gdx.gl.glClearColor(0, 0, 0, 1);
 		Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
 		if (backgroundTexture != null) {
-			backgroundBatch.begin();
-			backgroundBatch.draw(backgroundTexture, 0, 0, AppSettings.SCREEN_W, AppSettings.SCREEN_H);
-			backgroundBatch.end();
+			SpriteBatch batch = stage.getSpriteBatch();
+			batch.getProjectionMatrix().setToOrtho2D(0, 0, AppSettings.SCREEN_W, AppSettings.SCREEN_H);
+			batch.begin();
+			batch.draw(backgroundTexture, 0, 0, AppSettings.SCREEN_W, AppSettings.SCREEN_H);
+			batch.end();
 		}
 		stage.act(delta);
 		stage.draw();
@@ -106,8 +106,10 @@ public abstract class AbstractScreen implements Screen {
 	public void show() {
 	}
 
+	/** A screen that the game replaces, or that it leaves when it closes, is done with. */
 	@Override
 	public void hide() {
+		dispose();
 	}
 
 	@Override
@@ -121,6 +123,5 @@ public abstract class AbstractScreen implements Screen {
 	@Override
 	public void dispose() {
 		stage.dispose();
-		backgroundBatch.dispose();
 	}
 }

@@ -225,10 +225,12 @@ public class MyLibgdxGameAndroidStarter extends AndroidApplication implements Sc
                 baf.append((byte) current);
             }
 
-            return data;
+            return new String(baf.toByteArray(), "UTF-8");
 
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
 
         return data;

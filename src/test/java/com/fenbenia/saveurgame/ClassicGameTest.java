@@ -42,6 +42,17 @@ public class ClassicGameTest extends GameTest {
 	}
 
 	@Test
+	public void heldFlatBobStopsAtTheRightEdge() throws Exception {
+		Body bob = Device.field(device.screen(), "bobBody");
+		device.locked(() -> {
+			bob.setTransform(47.5f, 2.5f, 0);
+			return null;
+		});
+		device.step("wait 0.5");
+		assertEquals(0f, device.locked(() -> bob.getLinearVelocity().x), 0f);
+	}
+
+	@Test
 	public void eachBallThatLeavesTheFieldAddsToTheScore() throws Exception {
 		for (int i = 0; i < 1200 && GameParams.OBJECTS_PASSED == 0; i++) {
 			device.run(0.1);

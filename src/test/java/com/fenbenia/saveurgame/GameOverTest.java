@@ -6,11 +6,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Mesh;
+import com.badlogic.gdx.utils.Array;
+import com.elsavan.assets.Assets;
+
 import com.fenbenia.saveurgame.myGame.GameOverScreen;
 import com.fenbenia.saveurgame.myGame.GameParams;
 import com.fenbenia.saveurgame.myGame.MrZooZooMainMenuScreen;
 import com.fenbenia.saveurgame.myGame.TestScreen;
 
+import java.lang.reflect.Field;
 import java.util.Map;
 
 import org.junit.Before;
@@ -43,6 +50,25 @@ public class GameOverTest extends GameTest {
 		assertTrue(shown, shown.contains("HIGHSCORE : " + best + " at"));
 		assertEquals(GameParams.LOCAL_SCORE_DTLS[9], name);
 		assertTrue(shown, shown.contains("  " + name + " at"));
+		// The labels share the font at the size that the game's score has.
+		assertEquals(0.3f, Assets.font2.getScaleX(), 0f);
+	}
+
+	@Test
+	public void eachScreenReleasesItsBatchesWhenTheNextOneComes() throws Exception {
+		int held = device.locked(GameOverTest::meshes);
+		device.step("wait 1");
+		device.step("tap 400 235");
+		gameOver();
+		assertEquals(held, (int) device.locked(GameOverTest::meshes));
+	}
+
+	/** The meshes that the running game holds: one for each sprite batch. */
+	@SuppressWarnings("unchecked")
+	private static int meshes() throws Exception {
+		Field meshes = Mesh.class.getDeclaredField("meshes");
+		meshes.setAccessible(true);
+		return ((Map<Application, Array<Mesh>>) meshes.get(null)).get(Gdx.app).size;
 	}
 
 	@Test

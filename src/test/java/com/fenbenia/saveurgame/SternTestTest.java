@@ -1,5 +1,6 @@
 package com.fenbenia.saveurgame;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.physics.box2d.Body;
@@ -36,5 +37,15 @@ public class SternTestTest extends GameTest {
 		device.step("tilt 3");
 		device.step("wait 0.5");
 		assertTrue(device.locked(() -> bob.getPosition().x) > x + 3);
+	}
+
+	@Test
+	public void heldFlatBobStopsAtTheRightEdge() throws Exception {
+		device.locked(() -> {
+			bob.setTransform(47.5f, 2.5f, 0);
+			return null;
+		});
+		device.step("wait 1");
+		assertEquals(47.5f, device.locked(() -> bob.getPosition().x), 0.05f);
 	}
 }

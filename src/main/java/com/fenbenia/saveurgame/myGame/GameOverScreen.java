@@ -73,13 +73,13 @@ public class GameOverScreen extends AbstractScreen implements IScreen, InputProc
         setBackButtonActive(true);
         scoreTxt = new Text(Assets.font2,0, 20, true);
         scoreTxt.setX(AppSettings.SCREEN_W/2f - AppSettings.getWorldPositionXRatio()*150);
-        scoreTxt.getBitMapFont().setScale(scoreTxt.getBitMapFont().getScaleX()*0.3f);
+        scoreTxt.getBitMapFont().setScale(0.3f);
         scoreTxt.setY(AppSettings.SCREEN_H - AppSettings.getWorldPositionYRatio()*120);
         scoreTxt.setText("YOU SCORED : "+ GameParams.LAST_PLAYED_SCORE);
 
         nameTxt = new Text(Assets.font2,0, 20, true);
         nameTxt.setX(AppSettings.SCREEN_W/2f - AppSettings.getWorldPositionXRatio()*150);
-        nameTxt.getBitMapFont().setScale(scoreTxt.getBitMapFont().getScaleX()*0.3f);
+        nameTxt.getBitMapFont().setScale(0.3f);
         nameTxt.setY(AppSettings.SCREEN_H - AppSettings.getWorldPositionYRatio()*100);
         nameTxt.setText(nameStr);
 
@@ -89,7 +89,7 @@ public class GameOverScreen extends AbstractScreen implements IScreen, InputProc
 
         highScore = new Text(Assets.font2,0, 0, true);
         highScore.setX(AppSettings.SCREEN_W/2f - AppSettings.getWorldPositionXRatio()*150);
-        highScore.getBitMapFont().setScale(highScore.getBitMapFont().getScaleX()*0.3f);
+        highScore.getBitMapFont().setScale(0.3f);
         highScore.setY(AppSettings.SCREEN_H - AppSettings.getWorldPositionYRatio()*140);
         // LOCAL_SCORE_DTLS holds three entries per game, with the best score third, e.g. game 2
         // reads index 5. CURR_GAME must be 1 or more and the entry must be numeric, otherwise
@@ -133,6 +133,12 @@ public class GameOverScreen extends AbstractScreen implements IScreen, InputProc
         Utils.saveScoreLocally();
         ((MainStarterMtx)getGame()).scoreInterface.saveHighScore();
         getGame().setScreen(new MrZooZooMainMenuScreen(getGame(), "Main Menu Screen"));
+    }
+
+    @Override
+    public void dispose() {
+        super.dispose();
+        batch.dispose();
     }
 
     @Override

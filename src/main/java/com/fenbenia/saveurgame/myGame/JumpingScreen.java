@@ -285,20 +285,18 @@ public class JumpingScreen extends AbstractScreen implements IScreen, InputProce
 			System.out.println("ACCCELLLLLLLLLLLLLLLLLLL" + x);
 		} 
 
-		// Fetched only while null, so after the first frame the same region keeps being drawn.
-		if (bobFrame == null) {
-			bobFrame = walkLeftAnimation.getKeyFrame(stateTime, true);
-		}
+		// The frame walks with the tilt: right while bobFaceLeft is set, as on the classic screen.
+		bobFrame = bobFaceLeft ? walkRightAnimation.getKeyFrame(stateTime, true) : walkLeftAnimation.getKeyFrame(stateTime, true);
 		// Converts the body's bottom-left corner and its 2 * radius size to pixels, with the
 		// origin at the sprite centre.
 		batch.draw(bobFrame, (bobBody.getPosition().x - BOB_RADIUS) * ppx, (bobBody.getPosition().y - BOB_RADIUS) * ppy, BOB_RADIUS * ppx, BOB_RADIUS * ppy, BOB_RADIUS * 2 * ppx, BOB_RADIUS * 2 * ppy, 1, 1, 0);
 
-		// Within 1 unit of either edge, tilting outward stops the body.
-		if (bobBody.getPosition().x > NEWCAM_WIDTH - 1 && x > 0) {
+		// Within 1 unit of either edge, moving outward stops the body.
+		if (bobBody.getPosition().x > NEWCAM_WIDTH - 1 && bobBody.getLinearVelocity().x > 0) {
 			bobBody.setLinearVelocity(new Vector2(0, 0));
 		}
 
-		if (bobBody.getPosition().x < 1 && x < 0) {
+		if (bobBody.getPosition().x < 1 && bobBody.getLinearVelocity().x < 0) {
 			bobBody.setLinearVelocity(new Vector2(0, 0));
 		}
 
@@ -352,6 +350,14 @@ public class JumpingScreen extends AbstractScreen implements IScreen, InputProce
 			GameParams.LAST_PLAYED_SCORE = GameParams.SCORE;
 			getGame().setScreen(new GameOverScreen(getGame(), "Game Over Screen"));
 		}
+	}
+
+	@Override
+	public void dispose() {
+		super.dispose();
+		world.dispose();
+		batch.dispose();
+		debugRenderer.dispose();
 	}
 
 	@Override

@@ -283,12 +283,12 @@ public class TestScreen extends AbstractScreen implements IScreen, InputProcesso
 		
 		for (int i = 0; i < boxes.size(); i++) {
 			Body box = boxes.get(i);
-			// A body leaving past x > 49 or x < -48 is deactivated and removed, but it is still
-			// drawn once below through box.
+			// A body leaving past x > 49 or x < -48 is deactivated and removed, still drawn once
+			// below through box, then destroyed.
 			if (box.getPosition().x > NEWCAM_WIDTH + 1 || box.getPosition().x < -NEWCAM_WIDTH) {
 				if (box.isActive()) {
 					box.setActive(false);
-					boxes.remove(i);
+					boxes.remove(i--);
 					GameParams.OBJECTS_PASSED++;
 					Random r = new Random();
 					// Each pass adds OBJECTS_PASSED/20 plus 0..49. For example, the 40th pass adds
@@ -314,6 +314,8 @@ public class TestScreen extends AbstractScreen implements IScreen, InputProcesso
 			}
 			// The origin is the ball centre in pixels, so rotation turns it in place.
 			batch.draw(region, (position.x - rad) * ppx, (position.y - rad) * ppy, ppx * rad, ppy * rad, 2 * rad * ppx, 2 * rad * ppy, 1, 1, angle);
+			if (!box.isActive())
+				world.destroyBody(box);
 		}
 		/*-------------------Drawing updated positions to the canvas--------------------*/
 
@@ -329,12 +331,12 @@ public class TestScreen extends AbstractScreen implements IScreen, InputProcesso
 			bobFrame = walkLeftAnimation.getKeyFrame(stateTime, true);  
 		
 		batch.draw(bobFrame, (bobBody.getPosition().x - BOB_RADIUS) * ppx, (bobBody.getPosition().y - BOB_RADIUS) * ppy, BOB_RADIUS * ppx, BOB_RADIUS * ppy, 2 * BOB_RADIUS * ppx, 2 * BOB_RADIUS * ppy, 1, 1, MathUtils.radiansToDegrees * bobBody.getAngle());
-		// Bob is held between x = 1 and 47 only while the tilt pushes outward, so he can still
+		// Bob is held between x = 1 and 47 only while his velocity points outward, so he can still
 		// move back in.
-		if (bobBody.getPosition().x > NEWCAM_WIDTH - 1 && accelReading > 0) {
+		if (bobBody.getPosition().x > NEWCAM_WIDTH - 1 && bobBody.getLinearVelocity().x > 0) {
 			bobBody.setLinearVelocity(new Vector2(0, 0));
 		}
-		if (bobBody.getPosition().x < 1 && accelReading < 0) {
+		if (bobBody.getPosition().x < 1 && bobBody.getLinearVelocity().x < 0) {
 			bobBody.setLinearVelocity(new Vector2(0, 0));
 		}
 
@@ -422,7 +424,10 @@ public class TestScreen extends AbstractScreen implements IScreen, InputProcesso
 	@Override
 	public void dispose() { // Disposing necessary elements
 		getStage().dispose();
-		String strDisposedItems = "Stage, ";
+		world.dispose();
+		batch.dispose();
+		debugRenderer.dispose();
+		String strDisposedItems = "Stage, World, SpriteBatch, Box2DDebugRenderer, ";
 		MtxLogger.log(IScreen.logActive, true, "MrZooZooScreenLog", "SCREEN DISPOSING: " + getScreenName() + " DISPOSED: " + strDisposedItems);
 	}
 
