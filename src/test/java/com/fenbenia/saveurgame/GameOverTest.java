@@ -11,7 +11,6 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Mesh;
 import com.badlogic.gdx.utils.Array;
 import com.elsavan.assets.Assets;
-
 import com.fenbenia.saveurgame.myGame.GameOverScreen;
 import com.fenbenia.saveurgame.myGame.GameParams;
 import com.fenbenia.saveurgame.myGame.MrZooZooMainMenuScreen;
