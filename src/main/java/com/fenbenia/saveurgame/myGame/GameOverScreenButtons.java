@@ -94,12 +94,12 @@ public class GameOverScreenButtons {
 
 	/**
 	 * Starts the scale effects with staggered values (0.4 for retry, 0.6 for main menu) and makes
-	 * both buttons touchable. The parameter is the game-over screen despite its name.
+	 * both buttons touchable.
 	 */
-	public void sendInGameOverButtons(GameOverScreen mainMenuScreen) {
-		EffectCreator.create_SC_BTN(mainMenuScreen.retryButton, 1.3f, 1.3f, 0.4f, null, false);
-		EffectCreator.create_SC_BTN(mainMenuScreen.mainMenu, 1.3f, 1.3f, 0.6f, null, false);
-		mainMenuScreen.retryButton.setTouchable(Touchable.enabled);;
-		mainMenuScreen.mainMenu.setTouchable(Touchable.enabled);
+	public void sendInGameOverButtons(GameOverScreen gameOverScreen) {
+		EffectCreator.create_SC_BTN(gameOverScreen.retryButton, 1.3f, 1.3f, 0.4f, null, false);
+		EffectCreator.create_SC_BTN(gameOverScreen.mainMenu, 1.3f, 1.3f, 0.6f, null, false);
+		gameOverScreen.retryButton.setTouchable(Touchable.enabled);
+		gameOverScreen.mainMenu.setTouchable(Touchable.enabled);
 	}
 }
