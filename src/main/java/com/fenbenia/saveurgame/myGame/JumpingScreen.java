@@ -208,24 +208,24 @@ public class JumpingScreen extends AbstractScreen implements IScreen, InputProce
 	}
 
 	private void createBob() {
-		CircleShape rectShape = new CircleShape();
+		CircleShape circleShape = new CircleShape();
 		BodyDef bobBodyDef = new BodyDef();
 		// The collision circle is 0.2 smaller than the drawn radius. Starting at y = 2.5 with
 		// radius 2.3, the body falls 0.2 onto the floor.
-		rectShape.setRadius(BOB_RADIUS - 0.2f);
+		circleShape.setRadius(BOB_RADIUS - 0.2f);
 		bobBodyDef.type = BodyDef.BodyType.DynamicBody;
 		bobBodyDef.position.x = 5;
 		bobBodyDef.position.y = BOB_RADIUS;
 		bobBody = world.createBody(bobBodyDef);
 
 		FixtureDef fixtureDef = new FixtureDef();
-		fixtureDef.shape = rectShape;
+		fixtureDef.shape = circleShape;
 		fixtureDef.density = 0.1f;
 		fixtureDef.friction = 1f;
 		fixtureDef.restitution = 0.1f;
 
 		bobBody.createFixture(fixtureDef).setUserData("bob");
-		rectShape.dispose();
+		circleShape.dispose();
 	}
 
 	@Override
@@ -257,7 +257,7 @@ public class JumpingScreen extends AbstractScreen implements IScreen, InputProce
 		// Varibles ----------------------------------------------------------------------------------
 
 		float x = Gdx.input.getAccelerometerY() * Integer.parseInt(GameParams.LOCAL_SCORE_DTLS[11]) / 10.0F;
-		bobFaceLeft = x >= 0 ? true : false;
+		bobFaceLeft = x >= 0;
 		// -------------------------------------------------------------------------------------------
 
 		batch.begin();
@@ -364,7 +364,7 @@ public class JumpingScreen extends AbstractScreen implements IScreen, InputProce
 	public boolean keyDown(int keycode) {
 		if (keycode == Input.Keys.BACK) {
 			// Back toggles pause. Home pauses and then exits the app.
-			GameParams.GAMEPAUSED = GameParams.GAMEPAUSED ? false : true;
+			GameParams.GAMEPAUSED = !GameParams.GAMEPAUSED;
 		} else if (keycode == Input.Keys.HOME) {
 			GameParams.GAMEPAUSED = true;
 			Gdx.app.exit();

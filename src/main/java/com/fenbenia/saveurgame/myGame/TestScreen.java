@@ -434,9 +434,9 @@ public class TestScreen extends AbstractScreen implements IScreen, InputProcesso
 	/* INPUT PROCESSOR METHODS */
 	@Override
 	public boolean keyDown(int keycode) {
-		if (keycode == Keys.BACK) { // Back toggles pause
+		if (keycode == Keys.BACK) {
 			// Back toggles pause. Returning false lets the key pass on.
-			GameParams.GAMEPAUSED = GameParams.GAMEPAUSED ? false : true;
+			GameParams.GAMEPAUSED = !GameParams.GAMEPAUSED;
 		} else if (keycode == Keys.HOME) { // Home key
 
 			// Home pauses and shows the menu before exiting the app.
