@@ -105,9 +105,8 @@ public class MyLibgdxGameAndroidStarter extends AndroidApplication implements Sc
         }
         // The game view is added first so that the ad overlay added after it draws on top.
         layout.addView(gameView);
-        RelativeLayout.LayoutParams adParams2 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        adParams2.addRule(RelativeLayout.CENTER_IN_PARENT);
-        RelativeLayout.LayoutParams adParams = adParams2;
+        RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        adParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 
         closeButton = new Button(this);
         closeButton.setText("");
@@ -185,7 +184,7 @@ public class MyLibgdxGameAndroidStarter extends AndroidApplication implements Sc
         param.add(new BasicNameValuePair("response", "json"));
         param.add(new BasicNameValuePair("username", name));
         param.add(new BasicNameValuePair("score", score));
-        param.add(new BasicNameValuePair("difficulty", "" + difficulty ));
+        param.add(new BasicNameValuePair("difficulty", difficulty));
 
         return webInvoke(function, param);
     }
@@ -248,8 +247,8 @@ public class MyLibgdxGameAndroidStarter extends AndroidApplication implements Sc
 
             String userName = GameParams.CURR_PLAYER_NAME;
             String difficulty = "" + GameParams.CURR_GAME;
-            String score_ = "" + GameParams.LAST_PLAYED_SCORE;
-            String response = createNewScore(userName, difficulty, score_);
+            String score = "" + GameParams.LAST_PLAYED_SCORE;
+            String response = createNewScore(userName, difficulty, score);
             return response;
         }
 

@@ -78,7 +78,7 @@ public class MrZooZooMainMenuScreen extends AbstractScreen implements
 		setBackgroundTexture(Assets.img_bg_1_);
 		inputIntent = new InputIntent();
 		// The drag interval is a third of the screen height; for example, 900 high gives 300.
-		touchDragInterval = (float) (AppSettings.SCREEN_H / 3);
+		touchDragInterval = AppSettings.SCREEN_H / 3;
 		inputIntent.setTouchDragIntervalRange(touchDragInterval);
 		isMenuActive = false;
 		// initialize loading splash

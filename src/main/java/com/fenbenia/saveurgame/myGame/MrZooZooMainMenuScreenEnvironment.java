@@ -116,9 +116,9 @@ public class MrZooZooMainMenuScreenEnvironment {
 		for (int i = 0; i < flowerCount; i++) {
 			// The size is 10 to 99 percent of a 140x180 base; for example, 50 gives 70x90.
 			rndFlowerSize = rnd.nextInt(90) + 10;
-			ratio = (float) rndFlowerSize;
-			flowerWidth = (float) (140f * ratio / 100f);
-			flowerHeight = (float) (180f * ratio / 100f);
+			ratio = rndFlowerSize;
+			flowerWidth = 140f * ratio / 100f;
+			flowerHeight = 180f * ratio / 100f;
 			// Flowers are spaced evenly from the left edge; on a 480-wide screen, each is 32 units
 			// from the next.
 			posX = i * (AppSettings.SCREEN_W / flowerCount);

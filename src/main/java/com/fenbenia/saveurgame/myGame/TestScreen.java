@@ -75,7 +75,7 @@ public class TestScreen extends AbstractScreen implements IScreen, InputProcesso
 			// which gives a vertical band of 24..29.
 			int rndY = rnd.nextInt((int) (NEWCAM_WIDTH / 7));
 			rndY = (int) (rndY + (NEWCAM_HEIGHT / 15));
-			currentSmartModel.startActionMoveSideToSideFreely(10, -((int) NEWCAM_WIDTH / 2), (int) (((int) NEWCAM_WIDTH) * 1.3f), (int) NEWCAM_HEIGHT - rndY - 1, 20);
+			currentSmartModel.startActionMoveSideToSideFreely(10, -((int) NEWCAM_WIDTH / 2), (int) (NEWCAM_WIDTH * 1.3f), (int) NEWCAM_HEIGHT - rndY - 1, 20);
 			currentSmartModel.startActionScale(10, 1.3f, 1.3f, 4, true);
 			smartModelList.add(currentSmartModel);
 			getStage().addActor(currentSmartModel);
@@ -302,7 +302,7 @@ public class TestScreen extends AbstractScreen implements IScreen, InputProcesso
 			TextureRegion region;
 			// The body user data is the Float radius set in createNewBall. A radius of 1..2 picks
 			// one of four images by threshold.
-			float rad = Float.parseFloat("" + box.getUserData());
+			float rad = (Float) box.getUserData();
 			if (rad < 1.25) {
 				region = Assets.tennisBallImage;
 			} else if (rad < 1.5) {
