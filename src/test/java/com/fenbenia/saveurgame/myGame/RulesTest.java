@@ -15,7 +15,7 @@ import com.fenbenia.saveurgame.GameTest;
 import org.junit.Before;
 import org.junit.Test;
 
-/** The rules under the jobs: the score slots, the file's fields, the spawn time and the names. */
+/** The rules that the screens rest on: the score slots, the file's fields, the spawn time and the names. */
 public class RulesTest extends GameTest {
 
 	@Before
